@@ -1,0 +1,138 @@
+package tai.mobile.butlergadget.util;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.qmuiteam.qmui.widget.dialog.b;
+
+import g.d.a.d_2;
+import g.d.a.j_2;
+
+import java.util.List;
+
+/**
+ * Requests runtime permissions and, if any are refused, shows a prompt at most once per request.
+ */
+public class MyPermissionsUtils {
+
+    /**
+     * 申请权限并处理回调
+     */
+    public static void requestPermissionsTurn(final Activity activity, HavePermissionListener listener, String... permissions) {
+        j_2
+                .n(activity)
+                .g(permissions)
+                .h(new d_2() {
+                   // The flag lives in this callback object, so a partial grant followed by a
+                   // denial still shows only one prompt for this call.
+                   boolean isShowDialog = false;
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        // The listener runs only when every requested permission was granted; a
+                        // null listener is allowed.
+                        if (all) {
+                            if (listener != null) {
+                                listener.havePermission();
+                            }
+                        } else {
+                            // A partial grant is handled like a denial and passes the granted list
+                            // on.
+                            if (!isShowDialog) {
+                                turnSystemPermission(activity, permissions);
+                                isShowDialog=true;
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        // The never flag is ignored; the same prompt is shown either way.
+                        if (!isShowDialog){
+                            turnSystemPermission(activity, permissions);
+                            isShowDialog=true;
+                        }
+
+                    }
+                });
+    }
+
+    /**
+     * 申请权限并处理回调
+     */
+    public static void requestPermissionsTurn(final Fragment fragment, HavePermissionListener listener, String... permissions) {
+        j_2
+                .o(fragment)
+                .g(permissions)
+                .h(new d_2() {
+                    // Same once-per-request rule as the activity variant.
+                    boolean isShowDialog = false;
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        if (all) {
+                            if (listener != null) {
+                                listener.havePermission();
+                            }
+                        } else {
+                            if (!isShowDialog) {
+                                turnSystemPermission(fragment, permissions);
+                                isShowDialog=true;
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        if (!isShowDialog){
+                            turnSystemPermission(fragment, permissions);
+                            isShowDialog=true;
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 否 only closes the dialog. 是 closes it and passes the permissions with the activity to j_2.j.
+     */
+    private static void turnSystemPermission(Activity activity, List<String> permissions) {
+
+        new b
+                .a(activity)
+                .z("未授予相关权限，功能无法正常使用，是否去授权？")
+                .c("否", (dialog1, index) -> {
+                    dialog1.dismiss();
+                })
+                .c("是", (dialog1, index) -> {
+                    dialog1.dismiss();
+                    j_2.j(activity, permissions);
+                })
+                .t();
+    }
+
+    /**
+     * Builds the dialog from the fragment's context and hands the fragment itself to j_2.l.
+     */
+    private static void turnSystemPermission(Fragment fragment, List<String> permissions) {
+        new b
+                .a(fragment.getContext())
+                .z("未授予相关权限，功能无法正常使用，是否去授权？")
+                .c("否", (dialog1, index) -> {
+                    dialog1.dismiss();
+                })
+                .c("是", (dialog1, index) -> {
+                    dialog1.dismiss();
+                    j_2.l(fragment, permissions);
+                })
+                .t();
+    }
+
+    /**
+     * 监听是否拥有权限
+     */
+    public interface HavePermissionListener {
+        /**
+         * Called only after all requested permissions are granted.
+         */
+        void havePermission();
+    }
+}

@@ -1,0 +1,94 @@
+package tai.mobile.butlergadget.util;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Opens prepopulated SQLite files, copying each from the assets into the app's databases folder
+ * the first time.
+ */
+public class SQLdm {
+
+    public SQLiteDatabase openDatabase(Context context) {
+        String name = context.getPackageName();
+        // The path is built from the package name by hand rather than asked from the context.
+        String databaseName = "/data/data/" + name + "/databases";
+        String pathStr = databaseName + "/maomi.db";
+        File file = new File(pathStr);
+        // An existing file is opened as is; the asset is never copied over it again.
+        if (file.exists()) {
+            Log.i("test", "存在数据库");
+            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(file, null);
+            return database;
+        } else {
+            File pathFile = new File(databaseName);
+            Log.i("test", "pathStr=" + pathFile);
+            // mkdir creates only the last folder level; its result is only logged, and the copy
+            // goes ahead either way.
+            boolean b = pathFile.mkdir();
+            Log.i("test", b ? "创建成功" : "创建失败");
+            try {
+                InputStream is = context.getAssets().open("maomi.db");
+                Log.i("test", "" + is);
+                FileOutputStream fos = new FileOutputStream(file);
+                byte[] buffer = new byte[1024];
+                int count = 0;
+                while ((count = is.read(buffer)) > 0) {
+                    fos.write(buffer, 0, count);
+                }
+                fos.flush();
+                fos.close();
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+                // Any IO failure yields null, so callers must check the result.
+                return null;
+            }
+            // Calls itself to take the existing-file branch for the file just written.
+            return openDatabase(context);
+        }
+    }
+
+    /**
+     * Same as openDatabase, but for book.db.
+     */
+    public SQLiteDatabase openDatabase1(Context context) {
+        String name = context.getPackageName();
+        String databaseName = "/data/data/" + name + "/databases";
+        String pathStr = databaseName + "/book.db";
+        File file = new File(pathStr);
+        if (file.exists()) {
+            Log.i("test", "存在数据库book.db");
+            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(file, null);
+            return database;
+        } else {
+            File pathFile = new File(databaseName);
+            Log.i("test", "pathStr=" + pathFile);
+            boolean b = pathFile.mkdir();
+            Log.i("test", b ? "创建成功book.db" : "创建失败book.db");
+            try {
+                InputStream is = context.getAssets().open("book.db");
+                Log.i("test", "" + is);
+                FileOutputStream fos = new FileOutputStream(file);
+                byte[] buffer = new byte[1024];
+                int count = 0;
+                while ((count = is.read(buffer)) > 0) {
+                    fos.write(buffer, 0, count);
+                }
+                fos.flush();
+                fos.close();
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+                return null;
+            }
+            return openDatabase1(context);
+        }
+    }
+}
