@@ -3,11 +3,11 @@ package tai.mobile.butlergadget;
 import android.app.Application;
 import android.content.Context;
 
-import com.qmuiteam.qmui.arch.e_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 import com.yaiq.bamensq.R;
 
-import g.d.a.j_2;
+import com.hjq.permissions.XXPermissions;
 
 import org.litepal.LitePal;
 
@@ -26,7 +26,7 @@ public class App extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs in attachBaseContext, before onCreate and before instance is set.
-        e.o.a.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     public String getDatabaseDir() {
@@ -38,9 +38,9 @@ public class App extends Application {
         super.onCreate();
         // Must be set before the SQLdm call below, which reads it back through getInstance().
         instance = this;
-        j_2.i(true);
+        XXPermissions.setCheckMode(true);
         LitePal.initialize(this);
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         RxHttpManager.init(this);
         new SQLdm().openDatabase(App.getInstance());
         UMConfigure.preInit(this, AdConfig.umengAppKey, getString(R.string.channel));

@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.yaiq.bamensq.R;
 
-import g.f.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,28 +66,28 @@ public class MainActivity extends BaseAdActivity {
         viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
         // The pager cannot be swiped between pages.
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private void initTabs() {
-        com.qmuiteam.qmui.widget.tab.c tabBuilder = tabSegment.G();
-        tabBuilder.j(null, Typeface.DEFAULT_BOLD);
-        tabBuilder.g(1.0f).i(e_2.k(this, 13), e_2.k(this, 13)).b(false);
+        com.qmuiteam.qmui.widget.tab.QMUITabBuilder tabBuilder = tabSegment.tabBuilder();
+        tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.setSelectedIconScale(1.0f).setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13)).setDynamicChangeIconColor(false);
         // Each tab has a normal and a selected icon. Tabs are added in the same order as the
         // fragments list (home, tab2, settings), so the two orders must stay aligned.
-        com.qmuiteam.qmui.widget.tab.a tab1 = tabBuilder.e(androidx.core.content.a.d(this, R.mipmap.tab1_nor)).f(androidx.core.content.a.d(this, R.mipmap.tab1_sel)).b(false).k(false).a(this);
-        com.qmuiteam.qmui.widget.tab.a tab2 = tabBuilder.e(androidx.core.content.a.d(this, R.mipmap.tab2_nor)).f(androidx.core.content.a.d(this, R.mipmap.tab2_sel)).b(false).k(false).a(this);
-        com.qmuiteam.qmui.widget.tab.a tab3 = tabBuilder.e(androidx.core.content.a.d(this, R.mipmap.tab3_nor)).f(androidx.core.content.a.d(this, R.mipmap.tab3_sel)).b(false).k(false).a(this);
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.A();
+        com.qmuiteam.qmui.widget.tab.QMUITab tab1 = tabBuilder.setText("首页").setNormalDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.tab1_nor)).setSelectedDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.tab1_sel)).setDynamicChangeIconColor(false).skinChangeWithTintColor(false).build(this);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab2 = tabBuilder.setText("更多").setNormalDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.tab2_nor)).setSelectedDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.tab2_sel)).setDynamicChangeIconColor(false).skinChangeWithTintColor(false).build(this);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab3 = tabBuilder.setText("我的").setNormalDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.tab3_nor)).setSelectedDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.tab3_sel)).setDynamicChangeIconColor(false).skinChangeWithTintColor(false).build(this);
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.notifyDataChanged();
     }
 
 
     private void initBanner() {
         // When ads are disabled, neither AdManager nor the banner is shown.
-        if (AdConfig.adsDisabled) return;
+        if (AdConfig.closeAd) return;
         // Mode 2 also shows AdManager for this activity before the banner.
         if (AdConfig.adMode == 2) {
             AdManager manager = AdManager.getInstance();

@@ -63,7 +63,7 @@ public class ArticleDetailActivity extends BaseAdActivity {
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            dismissLoadingDialog();
+                            hideLoadingDialog();
                             webView.loadDataWithBaseURL(null, segment_html, "text/html", "utf-8",
                                     null);
                         }
@@ -73,7 +73,7 @@ public class ArticleDetailActivity extends BaseAdActivity {
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            dismissLoadingDialog();
+                            hideLoadingDialog();
                             showWarningDialog(topBar, "加载失败，请重试！");
                         }
                     });
@@ -90,7 +90,7 @@ public class ArticleDetailActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -101,7 +101,7 @@ public class ArticleDetailActivity extends BaseAdActivity {
         // The caller must pass a Serializable ArticleModel under the key "model"; its url is
         // loaded below.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.u("详情");
+        topBar.setTitle("详情");
         loadArticle(model.url);
     }
 }

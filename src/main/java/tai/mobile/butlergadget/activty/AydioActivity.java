@@ -59,8 +59,8 @@ public class AydioActivity extends BaseAdActivity
 
     @Override
     protected void initView() {
-        topbar.u("音量调节");
-        topbar.o().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("音量调节");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -3,7 +3,7 @@ package tai.mobile.butlergadget.activty;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.yaiq.bamensq.R;
@@ -12,7 +12,11 @@ public class AydioActivity_ViewBinding implements Unbinder {
 
   public AydioActivity_ViewBinding(AydioActivity target, View source) {
 
-    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
   }
 
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.yaiq.bamensq.R;
 
-import g.c.b.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -50,12 +50,12 @@ public final class BzActivity extends BaseAdActivity {
         // typepos picks which slice of wallpapers to show; a missing extra means slice 0.
         typePos = getIntent().getIntExtra("typepos", 0);
 
-        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).u(title);
-        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).o().setOnClickListener(view -> onBackClick(this, view));
+        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).setTitle(title);
+        ((QMUITopBarLayout) findViewCached(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(view -> onBackClick(this, view));
 
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager(activity, 2));
         ((RecyclerView) findViewCached(ViewIds.recyclerView)).setAdapter(adapter);
-        adapter.N((adapter, view, position) -> onItemClick(this, adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(this, adapter, view, position));
         loadPage();
         showBanner((FrameLayout) findViewCached(ViewIds.adFl1), (FrameLayout) findViewCached(ViewIds.adFl2));
     }
@@ -68,8 +68,8 @@ public final class BzActivity extends BaseAdActivity {
         // already shown.
         smallUrls = new ArrayList<>();
         String str = Util.getJson("唯美.json");
-        f_2 gson = new f_2();
-        List<BiZhiModel> list = gson.i(str, new WallpaperListType().e());
+        Gson gson = new Gson();
+        List<BiZhiModel> list = gson.fromJson(str, new WallpaperListType().getType());
         for (BiZhiModel model : list) {
             // Entries with an empty small URL are skipped, so positions in smallUrls can differ
             // from positions in the JSON list.
@@ -102,7 +102,7 @@ public final class BzActivity extends BaseAdActivity {
                 displayUrls.addAll(smallUrls.subList(70, 90));
                 break;
         }
-        adapter.J(displayUrls);
+        adapter.setList(displayUrls);
         adapter.notifyDataSetChanged();
     }
 
@@ -121,20 +121,20 @@ public final class BzActivity extends BaseAdActivity {
         host.finish();
     }
 
-    private static final void onItemClick(BzActivity host, g.a.a.a.a.a adapter, View view, int position) {
+    private static final void onItemClick(BzActivity host, com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         Log.i("8899", "onItemClick: " + host.smallUrls.get(position));
         Log.i("8899", "onItemClick: " + host.smallUrls.size());
 
-        f.a.a.a mp;
-        mp = f.a.a.a.l();
-        mp.F(host.activity);
+        cc.shinichi.library.ImagePreview mp;
+        mp = cc.shinichi.library.ImagePreview.getInstance();
+        mp.setContext(host.activity);
         // position indexes displayUrls, the same list the grid shows, so the viewer opens on the
         // tapped image.
-        mp.H(position);
-        mp.G(host.displayUrls);
-        mp.J(true);
-        mp.I(true);
-        mp.K();
+        mp.setIndex(position);
+        mp.setImageList(host.displayUrls);
+        mp.setEnableClickClose(true);
+        mp.setShowIndicator(true);
+        mp.start();
     }
 
 }

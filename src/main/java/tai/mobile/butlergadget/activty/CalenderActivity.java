@@ -14,22 +14,22 @@ import butterknife.BindView;
 import com.necer.calendar.BaseCalendar;
 import com.necer.calendar.Miui10Calendar;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.yaiq.bamensq.R;
 
-import g.e.k.b;
-import g.e.l.d_2;
-import g.e.l.e_2;
+import com.necer.entity.Lunar;
+import com.necer.enumeration.CheckModel;
+import com.necer.enumeration.DateChangeBehavior;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import k.a.a.l_2;
+import org.joda.time.LocalDate;
 
-import m.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 import tai.mobile.butlergadget.ad.BaseAdActivity;
 import tai.mobile.butlergadget.adapter.KnowledgeAdapter;
@@ -42,15 +42,15 @@ import tai.mobile.butlergadget.entity.DSAHistoryModel;
  */
 public class CalenderActivity extends BaseAdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.miui10Calendar)
     Miui10Calendar miui10Calendar;
 
-    @BindView
+    @BindView(R.id.tv_data)
     TextView tv_data;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private KnowledgeAdapter adapter;
@@ -60,15 +60,15 @@ public class CalenderActivity extends BaseAdActivity {
      * Only stores the tapped entry. The detail screen is launched from clearSelectedItem, after
      * the interstitial has been shown.
      */
-    private void onItemClick(g.a.a.a.a.a quickAdapter, View view, int position) {
-        selectedItem = adapter.w(position);
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
+        selectedItem = adapter.getItem(position);
         showInterstitialAd();
     }
 
     private List<DSAHistoryModel> historyList = new ArrayList<>();
 
     private void onHistoryLoaded(DListRsp rsp) {
-        adapter.J(rsp.getResult());
+        adapter.setList(rsp.getResult());
     }
 
     private void onLoadError(Throwable throwable) {
@@ -85,12 +85,12 @@ public class CalenderActivity extends BaseAdActivity {
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        ((f_2) r.k("http://api.juheapi.com/japi/toh?key=YOUR_JUHE_API_KEY&v=1.0")
-                .e("month", month)
-                .e("day", day)
-                .b(DListRsp.class)
-                .g(h_2.c(this)))
-                .a((h.a.a.e.c<DListRsp>) rsp -> onHistoryLoaded(rsp), (h.a.a.e.c<Throwable>) throwable -> onLoadError(throwable));
+        ((ObservableLife) RxHttp.get("http://api.juheapi.com/japi/toh?key=YOUR_JUHE_API_KEY&v=1.0")
+                .add("month", month)
+                .add("day", day)
+                .asClass(DListRsp.class)
+                .to(RxLife.to(this)))
+                .subscribe((io.reactivex.rxjava3.functions.Consumer<DListRsp>) rsp -> onHistoryLoaded(rsp), (io.reactivex.rxjava3.functions.Consumer<Throwable>) throwable -> onLoadError(throwable));
 
     }
 
@@ -110,23 +110,23 @@ public class CalenderActivity extends BaseAdActivity {
 
         // Fixed date strings in yyyy-MM-dd form, passed to the calendar painter as one list.
         List<String> litePals = Arrays.asList("2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01", "2018-12-23");
-        miui10Calendar.setCheckMode(d_2.SINGLE_DEFAULT_CHECKED);
-        ((g.e.o.d_2) miui10Calendar.getCalendarPainter()).m(litePals);
-        topBar.u("日历");
-        topBar.o().setOnClickListener(new View.OnClickListener() {
+        miui10Calendar.setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED);
+        ((com.necer.painter.InnerPainter) miui10Calendar.getCalendarPainter()).setPointList(litePals);
+        topBar.setTitle("日历");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        miui10Calendar.setOnCalendarChangedListener(new g.e.n.a() {
+        miui10Calendar.setOnCalendarChangedListener(new com.necer.listener.OnCalendarChangedListener() {
             @Override
-            public void a(BaseCalendar baseCalendar, int year, int month, l_2 localDate, e_2 renderType) {
+            public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior renderType) {
                 // A null date clears the label, so stale text never remains shown.
                 if (localDate != null) {
-                    b lunarCalendar = g.e.p.c.a(localDate).b;
-                    tv_data.setText(localDate.z("yyyy-MM-dd(EEEE)"));
-                    Log.i("lunarDay", "lunarDay=" + lunarCalendar.b);
+                    Lunar lunarCalendar = com.necer.utils.CalendarUtil.getCalendarDate(localDate).lunar;
+                    tv_data.setText(localDate.toString("yyyy-MM-dd(EEEE)"));
+                    Log.i("lunarDay", "lunarDay=" + lunarCalendar.lunarDay);
                 } else {
                     tv_data.setText("");
                 }
@@ -134,7 +134,7 @@ public class CalenderActivity extends BaseAdActivity {
         });
 
         adapter = new KnowledgeAdapter(historyList);
-        adapter.N((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
         // Horizontal, not reversed: entries scroll sideways in list order.
         list.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(adapter);

@@ -14,13 +14,13 @@ import tai.mobile.butlergadget.base.BaseActivity;
 
 public class FeedbackActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
 
-    @BindView
+    @BindView(R.id.etphonenum)
     EditText etphonenum;
 
     private void onBackClick(View view) {
@@ -35,14 +35,14 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void initViews() {
 
-        topBar.u("建议反馈");
+        topBar.setTitle("建议反馈");
 
         // The back handler is attached to the button created with the topbar_right_btn id.
-        topBar.q(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
     }
 
 
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View v) {
         int id = v.getId();
         if (id == R.id.btnSubmit) {

@@ -26,27 +26,27 @@ import tai.mobile.butlergadget.ad.BaseAdActivity;
  */
 public class GetBatteryInfo extends BaseAdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.status_BatteryInfo)
     TextView statusBatteryInfo;
-    @BindView
+    @BindView(R.id.plugged_BatteryInfo)
     TextView pluggedBatteryInfo;
-    @BindView
+    @BindView(R.id.level_BatteryInfo)
     TextView levelBatteryInfo;
-    @BindView
+    @BindView(R.id.scale_BatteryInfo)
     TextView scaleBatteryInfo;
-    @BindView
+    @BindView(R.id.voltage_BatteryInfo)
     TextView voltageBatteryInfo;
-    @BindView
+    @BindView(R.id.temperature_BatteryInfo)
     TextView temperatureBatteryInfo;
-    @BindView
+    @BindView(R.id.technology_BatteryInfo)
     TextView technologyBatteryInfo;
-    @BindView
+    @BindView(R.id.health_BatteryInfo)
     TextView healthBatteryInfo;
-    @BindView
+    @BindView(R.id.runtime_BatteryInfo)
     TextView runtimeBatteryInfo;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     /**
@@ -240,8 +240,8 @@ public class GetBatteryInfo extends BaseAdActivity {
 
         onCreateExtra();
 
-        topbar.u("电池信息");
-        topbar.o().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("电池信息");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

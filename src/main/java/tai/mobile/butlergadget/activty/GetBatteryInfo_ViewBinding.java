@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.yaiq.bamensq.R;
@@ -18,16 +18,20 @@ public class GetBatteryInfo_ViewBinding implements Unbinder {
    * topBar, but all are bound from R.id.topbar.
    */
   public GetBatteryInfo_ViewBinding(GetBatteryInfo target, View source) {
-    target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    target.statusBatteryInfo = c.c(source, R.id.status_BatteryInfo, "field 'statusBatteryInfo'", TextView.class);
-    target.pluggedBatteryInfo = c.c(source, R.id.plugged_BatteryInfo, "field 'pluggedBatteryInfo'", TextView.class);
-    target.levelBatteryInfo = c.c(source, R.id.level_BatteryInfo, "field 'levelBatteryInfo'", TextView.class);
-    target.scaleBatteryInfo = c.c(source, R.id.scale_BatteryInfo, "field 'scaleBatteryInfo'", TextView.class);
-    target.voltageBatteryInfo = c.c(source, R.id.voltage_BatteryInfo, "field 'voltageBatteryInfo'", TextView.class);
-    target.temperatureBatteryInfo = c.c(source, R.id.temperature_BatteryInfo, "field 'temperatureBatteryInfo'", TextView.class);
-    target.technologyBatteryInfo = c.c(source, R.id.technology_BatteryInfo, "field 'technologyBatteryInfo'", TextView.class);
-    target.healthBatteryInfo = c.c(source, R.id.health_BatteryInfo, "field 'healthBatteryInfo'", TextView.class);
-    target.runtimeBatteryInfo = c.c(source, R.id.runtime_BatteryInfo, "field 'runtimeBatteryInfo'", TextView.class);
-    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.statusBatteryInfo = Utils.findRequiredViewAsType(source, R.id.status_BatteryInfo, "field 'statusBatteryInfo'", TextView.class);
+    target.pluggedBatteryInfo = Utils.findRequiredViewAsType(source, R.id.plugged_BatteryInfo, "field 'pluggedBatteryInfo'", TextView.class);
+    target.levelBatteryInfo = Utils.findRequiredViewAsType(source, R.id.level_BatteryInfo, "field 'levelBatteryInfo'", TextView.class);
+    target.scaleBatteryInfo = Utils.findRequiredViewAsType(source, R.id.scale_BatteryInfo, "field 'scaleBatteryInfo'", TextView.class);
+    target.voltageBatteryInfo = Utils.findRequiredViewAsType(source, R.id.voltage_BatteryInfo, "field 'voltageBatteryInfo'", TextView.class);
+    target.temperatureBatteryInfo = Utils.findRequiredViewAsType(source, R.id.temperature_BatteryInfo, "field 'temperatureBatteryInfo'", TextView.class);
+    target.technologyBatteryInfo = Utils.findRequiredViewAsType(source, R.id.technology_BatteryInfo, "field 'technologyBatteryInfo'", TextView.class);
+    target.healthBatteryInfo = Utils.findRequiredViewAsType(source, R.id.health_BatteryInfo, "field 'healthBatteryInfo'", TextView.class);
+    target.runtimeBatteryInfo = Utils.findRequiredViewAsType(source, R.id.runtime_BatteryInfo, "field 'runtimeBatteryInfo'", TextView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

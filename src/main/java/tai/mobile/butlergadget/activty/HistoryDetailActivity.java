@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.yaiq.bamensq.R;
 
-import m.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 import tai.mobile.butlergadget.ad.BaseAdActivity;
 import tai.mobile.butlergadget.entity.DListRsp;
@@ -22,16 +22,16 @@ import tai.mobile.butlergadget.entity.DSAHistoryModel;
 
 public class HistoryDetailActivity extends BaseAdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.iv)
     ImageView iv;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.desc)
     TextView desc;
 
     private void onBackClick(View view) {
@@ -44,7 +44,7 @@ public class HistoryDetailActivity extends BaseAdActivity {
         title.setText(item.getTitle());
         desc.setText(item.getContent());
         // The placeholder image is passed in the same chain as the picture URL.
-        b.u(context).s(item.getPic()).R(R.mipmap.his_item_iv).q0(iv);
+        Glide.with(context).load(item.getPic()).placeholder(R.mipmap.his_item_iv).into(iv);
     }
 
     private void onLoadError(Throwable throwable) {
@@ -56,11 +56,11 @@ public class HistoryDetailActivity extends BaseAdActivity {
      * getStringExtra gives null and null is sent.
      */
     private void loadDetail() {
-        ((f_2) r.k("http://api.juheapi.com/japi/tohdet?key=YOUR_JUHE_API_KEY&v=1.0")
-                .e("id", getIntent().getStringExtra("id"))
-                .b(DListRsp.class)
-                .g(h_2.c(this)))
-                .a((h.a.a.e.c<DListRsp>) response -> onDetailLoaded(response), (h.a.a.e.c<Throwable>) throwable -> onLoadError(throwable));
+        ((ObservableLife) RxHttp.get("http://api.juheapi.com/japi/tohdet?key=YOUR_JUHE_API_KEY&v=1.0")
+                .add("id", getIntent().getStringExtra("id"))
+                .asClass(DListRsp.class)
+                .to(RxLife.to(this)))
+                .subscribe((io.reactivex.rxjava3.functions.Consumer<DListRsp>) response -> onDetailLoaded(response), (io.reactivex.rxjava3.functions.Consumer<Throwable>) throwable -> onLoadError(throwable));
     }
 
     public static void start(Context context, String id) {
@@ -77,9 +77,9 @@ public class HistoryDetailActivity extends BaseAdActivity {
 
     @Override
     protected void initViews() {
-        topBar.u("详情");
+        topBar.setTitle("详情");
         // The back handler is attached to the button created with the topbar_right_btn id.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
         loadDetail();
     }
 }

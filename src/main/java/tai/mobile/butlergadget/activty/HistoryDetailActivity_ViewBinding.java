@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.yaiq.bamensq.R;
@@ -16,9 +16,13 @@ public class HistoryDetailActivity_ViewBinding implements Unbinder {
    * id means changing its line here.
    */
   public HistoryDetailActivity_ViewBinding(HistoryDetailActivity target, View source) {
-    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.iv = c.c(source, R.id.iv, "field 'iv'", ImageView.class);
-    target.title = c.c(source, R.id.title, "field 'title'", TextView.class);
-    target.desc = c.c(source, R.id.desc, "field 'desc'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -18,16 +18,16 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.yaiq.bamensq.R;
 
 import java.util.Map;
 
-import m.f.i.r;
-import m.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import tai.mobile.butlergadget.MainActivity;
 import tai.mobile.butlergadget.ad.AdConfig;
@@ -103,14 +103,14 @@ public class LauncherActivity extends BaseActivity {
      * 加载广告策略配置（配置逻辑A）
      */
     private void loadAdConfig(){
-        r response = r.o("api/queryConfigByKey");
-        response.e("key",AdConfig.getConfigKey());
-        ((f_2) ((t) response).b(AdConfigModel.class)
-                .g(h_2.c(this)))  // 绑定生命周期
-                .c(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp response = RxHttp.postForm("api/queryConfigByKey");
+        response.add("key",AdConfig.getConfigKey());
+        ((ObservableLife) ((RxHttpFormParam) response).asClass(AdConfigModel.class)
+                .to(RxLife.to(this)))  // 绑定生命周期
+                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
 
                     @Override
-                    public void h(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> data = adConfigModel.getObj();
                             if (data != null) {
@@ -282,14 +282,14 @@ public class LauncherActivity extends BaseActivity {
      * 加载广告策略配置（应用配置逻辑B）
      */
     private void loadAdConfigForApp(){
-        r response = r.o("api/queryConfigByKey");
-        response.e("key","com.yaiq.bamensq");
-        ((f_2) ((t) response).b(AdConfigModel.class)
-                .g(h_2.c(this)))  // 绑定生命周期
-                .c(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp response = RxHttp.postForm("api/queryConfigByKey");
+        response.add("key","com.yaiq.bamensq");
+        ((ObservableLife) ((RxHttpFormParam) response).asClass(AdConfigModel.class)
+                .to(RxLife.to(this)))  // 绑定生命周期
+                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
 
                     @Override
-                    public void h(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> data = adConfigModel.getObj();
                             if (data != null) {

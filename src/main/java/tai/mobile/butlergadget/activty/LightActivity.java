@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.yaiq.bamensq.R;
 
-import i.x.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -33,8 +33,8 @@ public final class LightActivity extends BaseAdActivity {
   protected void initView() {
     final LightActivity activity = this;
     int viewId = ViewIds.topBar;
-    ((QMUITopBarLayout)getViewById(viewId)).o().setOnClickListener(view -> onBackClicked(activity,view));
-    ((QMUITopBarLayout)getViewById(viewId)).u("当前页面亮度调节");
+    ((QMUITopBarLayout)getViewById(viewId)).addLeftBackImageButton().setOnClickListener(view -> onBackClicked(activity,view));
+    ((QMUITopBarLayout)getViewById(viewId)).setTitle("当前页面亮度调节");
     updateBrightnessUi();
     viewId = ViewIds.seekBar;
     ((SeekBar)getViewById(viewId)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -116,13 +116,13 @@ public final class LightActivity extends BaseAdActivity {
     private Companion() {
     }
 
-    public Companion(g_2 $constructor_marker) {
+    public Companion(DefaultConstructorMarker $constructor_marker) {
       this();
     }
 
     public final void start(Context context) {
       if(context != null) {
-        org.jetbrains.anko.b.a.c(context, LightActivity.class, new i.j_2[0]);
+        org.jetbrains.anko.b.a.c(context, LightActivity.class, new kotlin.Pair[0]);
       }
 
     }

@@ -10,14 +10,15 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.yaiq.bamensq.R;
 
-import m.f.i.r;
-import m.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import tai.mobile.butlergadget.base.BaseActivity;
+import tai.mobile.butlergadget.entity.ApiConfig;
 import tai.mobile.butlergadget.entity.ChannelIdConfig;
 import tai.mobile.butlergadget.entity.PolicyInfoModel;
 
@@ -66,16 +67,16 @@ public class PrivacyActivity extends BaseActivity {
         // 根据类型设置不同的标题和内容
         if (type == 0) {
             // 隐私政策
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
             // 用户协议
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
 
         // 设置返回按钮
-        topBar.o().setOnClickListener(this::onBackClicked);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     }
 
     /**
@@ -83,18 +84,18 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPrivacyPolicy() {
         showLoadingDialog("加载中...");
-        r response = r.o("api/getPolicyInfo");
-        response.e("umengid", "com.yaiq.bamensq");
-        response.e("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((t) response).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))  // 绑定生命周期
-                .c(new h.a.a.g.a<PolicyInfoModel>() {
+        RxHttp response = RxHttp.postForm("api/getPolicyInfo");
+        response.add("umengid", "com.yaiq.bamensq");
+        response.add("channelId", ChannelIdConfig.getValue());
+        ((ObservableLife) ((RxHttpFormParam) response).asClass(PolicyInfoModel.class)
+                .to(RxLife.to(this)))  // 绑定生命周期
+                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyInfoModel>() {
 
                     @Override
-                    public void h(PolicyInfoModel adConfigModel) {
+                    public void onNext(PolicyInfoModel adConfigModel) {
                         System.out.println("onNext: "+adConfigModel);
                         if(adConfigModel.getCode() == 200){
-                            webView.loadUrl("http://203.0.113.10/m/"+adConfigModel.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.baseUrl+adConfigModel.getObj().getPageUrl());
                         }else{
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                         }
@@ -104,13 +105,14 @@ public class PrivacyActivity extends BaseActivity {
                     public void onComplete() {
                         // 完成后的操作
                         System.out.println("onComplete");
-                        dismissLoadingDialog();
+                        hideLoadingDialog();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         System.out.println("onError: "+e.getMessage());
                         webView.loadUrl("file:///android_asset/privacy_policy.html");
+                        hideLoadingDialog();
                     }
                 });
 
@@ -121,19 +123,19 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadUserAgreement() {
         showLoadingDialog("加载中...");
-        r response = r.o("api/getPolicyInfo");
-        response.e("umengid", "com.yaiq.bamensq.UserRule");
-        response.e("channelId", ChannelIdConfig.getValue());
+        RxHttp response = RxHttp.postForm("api/getPolicyInfo");
+        response.add("umengid", "com.yaiq.bamensq.UserRule");
+        response.add("channelId", ChannelIdConfig.getValue());
 
-        ((f_2) ((t) response).b(PolicyInfoModel.class)
-                .g(h_2.c(this)))  // 绑定生命周期
-                .c(new h.a.a.g.a<PolicyInfoModel>() {
+        ((ObservableLife) ((RxHttpFormParam) response).asClass(PolicyInfoModel.class)
+                .to(RxLife.to(this)))  // 绑定生命周期
+                .subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyInfoModel>() {
 
                     @Override
-                    public void h(PolicyInfoModel adConfigModel) {
+                    public void onNext(PolicyInfoModel adConfigModel) {
                         System.out.println("onNext: "+adConfigModel);
                         if(adConfigModel.getCode() == 200){
-                            webView.loadUrl("http://203.0.113.10/m/"+ adConfigModel.getObj().getPageUrl());
+                            webView.loadUrl(ApiConfig.baseUrl+ adConfigModel.getObj().getPageUrl());
                         }else{
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }
@@ -143,13 +145,14 @@ public class PrivacyActivity extends BaseActivity {
                     public void onComplete() {
                         // 完成后的操作
                         System.out.println("onComplete");
-                        dismissLoadingDialog();
+                        hideLoadingDialog();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         System.out.println("onError: "+e.getMessage());
                         webView.loadUrl("file:///android_asset/user_agreement.html");
+                        hideLoadingDialog();
                     }
                 });
     }

@@ -41,7 +41,7 @@ public class ShowPhoneActivity extends BaseAdActivity {
 
         showBanner(bannerView,(ViewGroup) findViewById(R.id.bannerView2));
 
-        topbar.o().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -52,19 +52,19 @@ public class ShowPhoneActivity extends BaseAdActivity {
         int type = intent.getIntExtra("type", 0);
         switch (type){
             case 0:
-                topbar.u("CPU信息");
+                topbar.setTitle("CPU信息");
                 title.setText(DeviceInfoUtils.getCpuInfo());
                 break;
             case 1:
-                topbar.u("内存信息");
+                topbar.setTitle("内存信息");
                 title.setText("已用"+SDCardUtils.getStorageInfo3(context,0)+"%\n总内存："+SDCardUtils.getStorageInfo1(context,0)+"\n已用内存："+SDCardUtils.getStorageInfo2(context,0));
                 break;
             case 2:
-                topbar.u("设备信息");
+                topbar.setTitle("设备信息");
                 title.setText(DeviceInfoUtils.getDeviceAllInfo(activity));
                 break;
             case 3:
-                topbar.u("运行内存信息");
+                topbar.setTitle("运行内存信息");
                 title.setText(SDCardUtils.getRAMInfos(activity));
                 break;
             default:

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.yaiq.bamensq.R;
 
 import tai.mobile.butlergadget.ad.BaseAdActivity;
@@ -31,13 +31,13 @@ public class SimplePlayer extends BaseAdActivity {
         // Either extra is null if the sender omitted it; both are passed on as they are.
         String videoId = getIntent().getStringExtra("rawId");
 
-        topBar.u(title);
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
 
         // Type and source are set before the controller is attached and playback starts; keep that
         // order.
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(videoId, null);
+        videoPlayer.setUp(videoId, null);
 
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
@@ -64,7 +64,7 @@ public class SimplePlayer extends BaseAdActivity {
     protected void onDestroy() {
         // This static player call runs before the base teardown, while the activity is still
         // alive.
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
@@ -72,8 +72,8 @@ public class SimplePlayer extends BaseAdActivity {
     protected void handleBackPressed() {
         // When the player's b() returns true, back calls c() instead of closing the screen;
         // otherwise the base behaviour applies.
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
         } else {
             super.handleBackPressed();
         }

@@ -1,6 +1,6 @@
 package tai.mobile.butlergadget.activty;
 
-import g.c.b.z.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Collection;
 
@@ -9,6 +9,6 @@ import tai.mobile.butlergadget.entity.BiZhiModel;
 /**
  * Passed to the JSON parser in BzActivity to describe a list of BiZhiModel entries.
  */
-public final class WallpaperListType extends a<Collection<? extends BiZhiModel>> {
+public final class WallpaperListType extends TypeToken<Collection<? extends BiZhiModel>> {
     WallpaperListType() {}
 }

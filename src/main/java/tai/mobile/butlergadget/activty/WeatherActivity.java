@@ -20,15 +20,15 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.yaiq.bamensq.R;
 
-import g.b.a.b.i.b;
-import g.b.a.b.i.f_2;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d_2;
-import l.l_2;
-import l.m_2;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -36,6 +36,7 @@ import org.litepal.LitePal;
 import tai.mobile.butlergadget.adapter.WeatherTimeAdapter;
 import tai.mobile.butlergadget.ad.BaseAdActivity;
 import tai.mobile.butlergadget.api.WeatherApi;
+import tai.mobile.butlergadget.entity.ApiConfig;
 import tai.mobile.butlergadget.entity.CityEvent;
 import tai.mobile.butlergadget.entity.JwtModel;
 import tai.mobile.butlergadget.entity.JwxsModel;
@@ -116,15 +117,15 @@ public class WeatherActivity extends BaseAdActivity {
             spUtils.putValue("weather_city_num", cityNum);
             spUtils.putValue("weather_city", city);
             tvTitle.setText(city);
-            org.greenrobot.eventbus.c.c().l(new CityEvent(cityNum, city));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CityEvent(cityNum, city));
         }
     }
 
-    private void onCitySelected(f_2 provinceEntity, b cityEntity,
-                                g.b.a.b.i.c districtEntity) {
-        province = provinceEntity.c();
+    private void onCitySelected(ProvinceEntity provinceEntity, CityEntity cityEntity,
+                                com.github.gzuliyujiang.wheelpicker.entity.CountyEntity districtEntity) {
+        province = provinceEntity.getName();
         // With no city chosen, the city is derived from the province name.
-        city = (cityEntity != null) ? cityEntity.c() : Util.getcity(provinceEntity.c());
+        city = (cityEntity != null) ? cityEntity.getName() : Util.getcity(provinceEntity.getName());
         applyCity();
     }
 
@@ -171,19 +172,19 @@ public class WeatherActivity extends BaseAdActivity {
         nowtq.setText(weatherInfo.getWea());
         nexttq.setText(weatherInfo.getWea());
 
-        weatherAdapter.J(temp);
+        weatherAdapter.setList(temp);
     }
 
     private void fetchWeather() {
         // The client is rebuilt on every fetch, which happens at start and on each city change.
-        m_2.b builder = new m_2.b();
-        builder.b("https://weatherapi.market.xiaomi.com");
-        builder.a(l.p.a.a.d());
-        m_2 retrofit = builder.d();
-        WeatherApi service = retrofit.d(WeatherApi.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ApiConfig.weatherBaseUrl);
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        Retrofit retrofit = builder.build();
+        WeatherApi service = retrofit.create(WeatherApi.class);
         // The location is "weathercn:" plus the city number, e.g. "weathercn:101010100" for the
         // default.
-        l.b<XmWeatherModel> call = service.getWeather(
+        retrofit2.Call<XmWeatherModel> call = service.getWeather(
                 "0",
                 "0",
                 "weathercn:" + cityNum,
@@ -195,12 +196,12 @@ public class WeatherActivity extends BaseAdActivity {
 
         // A non-success response and a failed call end in the same toast; only a successful
         // response is rendered.
-        call.v(new d_2<XmWeatherModel>() {
+        call.enqueue(new Callback<XmWeatherModel>() {
             @Override
-            public void a(l.b<XmWeatherModel> call, l_2<XmWeatherModel> response) {
+            public void onResponse(retrofit2.Call<XmWeatherModel> call, Response<XmWeatherModel> response) {
                 Log.i("", "response =" + response);
-                if (response.c()) {
-                    XmWeatherModel xmWeatherModel = response.a();
+                if (response.isSuccessful()) {
+                    XmWeatherModel xmWeatherModel = response.body();
                     showWeather(xmWeatherModel);
                 } else {
                     Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
@@ -208,7 +209,7 @@ public class WeatherActivity extends BaseAdActivity {
             }
 
             @Override
-            public void b(l.b<XmWeatherModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<XmWeatherModel> call, Throwable t) {
                 t.printStackTrace();
                 Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
             }
@@ -216,9 +217,9 @@ public class WeatherActivity extends BaseAdActivity {
     }
 
     private void showCityPicker() {
-        g.b.a.b.a picker = new g.b.a.b.a(activity);
-        picker.C(1);
-        picker.F((provinceEntity, cityEntity, districtEntity) ->
+        com.github.gzuliyujiang.wheelpicker.AddressPicker picker = new com.github.gzuliyujiang.wheelpicker.AddressPicker(activity);
+        picker.setAddressMode(1);
+        picker.setOnAddressPickedListener((provinceEntity, cityEntity, districtEntity) ->
                 onCitySelected(provinceEntity, cityEntity, districtEntity));
         picker.show();
     }
@@ -264,6 +265,7 @@ public class WeatherActivity extends BaseAdActivity {
         day5.setAdapter(weatherAdapter);
 
         fetchWeather();
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -283,7 +285,7 @@ public class WeatherActivity extends BaseAdActivity {
         });
     }
 
-    @org.greenrobot.eventbus.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void loadcityCity(CityEvent cityEvent) {
         cityNum = cityEvent.getCityNum();
         city = cityEvent.getCity();

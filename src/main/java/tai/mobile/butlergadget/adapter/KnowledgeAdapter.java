@@ -2,7 +2,7 @@ package tai.mobile.butlergadget.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.yaiq.bamensq.R;
 
@@ -10,32 +10,32 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import k.a.a.l_2;
+import org.joda.time.LocalDate;
 
 import tai.mobile.butlergadget.entity.DSAHistoryModel;
 
-public class KnowledgeAdapter extends g.a.a.a.a.a<DSAHistoryModel, BaseViewHolder> {
+public class KnowledgeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DSAHistoryModel, BaseViewHolder> {
 
     public KnowledgeAdapter(List<DSAHistoryModel> list) {
         super(R.layout.knowledge_item, list);
     }
 
     @Override
-    protected void h(BaseViewHolder holder, DSAHistoryModel dsaHistoryModel) {
+    protected void convert(BaseViewHolder holder, DSAHistoryModel dsaHistoryModel) {
         // Locale.ENGLISH keeps day and month names in English on any device, so a Monday in March
         // renders as "Monday,Mar05".
         SimpleDateFormat simpleDate = new SimpleDateFormat("EEEE,MMMdd", Locale.ENGLISH);
-        l_2 today = new l_2();
+        LocalDate today = new LocalDate();
         String datestr = simpleDate.format(System.currentTimeMillis());
-        g.e.k.b lunarInfo = g.e.p.c.a(today).b;
+        com.necer.entity.Lunar lunarInfo = com.necer.utils.CalendarUtil.getCalendarDate(today).lunar;
         // Only year, desc and pic come from the item. The other texts are worked out from the
         // current moment, so every row shows the same values for them.
         holder.setText(R.id.year, dsaHistoryModel.getYear());
-        holder.setText(R.id.month, lunarInfo.g);
-        holder.setText(R.id.day, today.z("dd"));
+        holder.setText(R.id.month, lunarInfo.lunarMonthStr);
+        holder.setText(R.id.day, today.toString("dd"));
         holder.setText(R.id.date, datestr);
         holder.setText(R.id.desc, dsaHistoryModel.getDes());
-        i_2 requestBuilder = com.bumptech.glide.b.v(holder.itemView).s(dsaHistoryModel.getPic()).R(R.mipmap.ic_qs);
-        requestBuilder.q0((ImageView) holder.findView(R.id.iv));
+        RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(holder.itemView).load(dsaHistoryModel.getPic()).placeholder(R.mipmap.ic_qs);
+        requestBuilder.into((ImageView) holder.findView(R.id.iv));
     }
 }

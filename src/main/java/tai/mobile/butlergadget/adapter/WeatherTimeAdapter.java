@@ -7,7 +7,7 @@ import java.util.List;
 
 import tai.mobile.butlergadget.entity.JwxsModel;
 
-public class WeatherTimeAdapter extends g.a.a.a.a.a<JwxsModel, BaseViewHolder> {
+public class WeatherTimeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<JwxsModel, BaseViewHolder> {
 
 
     public WeatherTimeAdapter(List<JwxsModel> list) {
@@ -15,7 +15,7 @@ public class WeatherTimeAdapter extends g.a.a.a.a.a<JwxsModel, BaseViewHolder> {
     }
 
     @Override
-    protected void h(BaseViewHolder helper, JwxsModel item) {
+    protected void convert(BaseViewHolder helper, JwxsModel item) {
         // getIcnum is used as an image resource id. The temperature gets "°C" appended, so a wd of
         // 23 shows "23°C".
         helper.setImageResource(R.id.iv_tq, item.getIcnum());

@@ -1,8 +1,8 @@
 package tai.mobile.butlergadget.api;
 
-import l.b;
-import l.q.f_2;
-import l.q.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import tai.mobile.butlergadget.entity.XmWeatherModel;
 
@@ -11,7 +11,7 @@ public interface WeatherApi {
      * All arguments are Strings, so callers must format the coordinates and the day count
      * themselves.
      */
-    @f_2("/wtr-v3/weather/all")
-    b<XmWeatherModel> getWeather(@t("latitude") String latitude, @t("longitude") String longitude, @t("locationKey") String locationKey
-            , @t("days") String days, @t("appKey") String appKey, @t("sign") String appSign, @t("isGlobal") String isGlobal, @t("locale") String lang);
+    @GET("/wtr-v3/weather/all")
+    Call<XmWeatherModel> getWeather(@Query("latitude") String latitude, @Query("longitude") String longitude, @Query("locationKey") String locationKey
+            , @Query("days") String days, @Query("appKey") String appKey, @Query("sign") String appSign, @Query("isGlobal") String isGlobal, @Query("locale") String lang);
 }

@@ -7,18 +7,18 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.b;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.yaiq.bamensq.R;
 
-import g.f.a.o.l_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
 
     protected BaseActivity activity;
     protected Context context;
-    private e_2 loadingDialog;
-    private e_2 tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
 
     private void dismissTipDialog() {
         if (tipDialog != null && tipDialog.isShowing()) {
@@ -37,7 +37,20 @@ public abstract class BaseActivity extends b {
         }
     }
 
-    protected abstract void initData();
+    protected void initData() {
+        initView();
+        initContent();
+        initViews();
+    }
+
+    protected void initView() {
+    }
+
+    protected void initContent() {
+    }
+
+    protected void initViews() {
+    }
 
     /**
      * This is read once in onCreate, so changing the return value later has no effect on this
@@ -56,10 +69,10 @@ public abstract class BaseActivity extends b {
      * itself 1000 ms later through a post on v.
      */
     protected void showWarningDialog(View v, String msg) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(3);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(3);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         v.postDelayed(this::dismissTipDialog, 1000);
     }
@@ -68,27 +81,27 @@ public abstract class BaseActivity extends b {
         // A loading dialog that is already showing is not dismissed here. Only the newest one
         // stays reachable from hideLoadingDialog and onDestroy.
         loadingDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(msg);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(msg);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
     protected void showSuccessDialog(View v, String msg) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(4);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(4);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         v.postDelayed(this::dismissTipDialog, 1000);
     }
 
     protected void showErrorDialog(View v, String msg) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(2);
-        builder.g(msg);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(2);
+        builder.setTipWord(msg);
+        tipDialog = builder.create();
         tipDialog.show();
         v.postDelayed(this::dismissTipDialog, 1000);
     }
@@ -123,9 +136,9 @@ public abstract class BaseActivity extends b {
         // beforeSetContent runs before the layout is set, ButterKnife.a runs after it, and
         // initData runs last.
         if (isSwipeBackEnabled()) {
-            l_2.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l_2.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         // context and activity are set only here, so they are still null in anything that runs
         // before onCreate.
@@ -134,14 +147,14 @@ public abstract class BaseActivity extends b {
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         beforeSetContent();
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
     }
 
     @Override
     protected void onDestroy() {
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // The dialogs are cleared after super.onDestroy, so a delayed dismissTipDialog firing

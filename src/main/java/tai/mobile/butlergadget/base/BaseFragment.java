@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 public abstract class BaseFragment extends QMUIFragment {
     /**
@@ -19,8 +19,8 @@ public abstract class BaseFragment extends QMUIFragment {
      */
     private boolean firstLoad = true;
     protected FragmentActivity activity;
-    private e_2 loadingDialog;
-    private e_2 tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
     protected Context context;
 
     private void dismissTipDialog() {
@@ -40,21 +40,21 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         activity = getActivity();
         context = getContext();
         // activity, context and the ButterKnife.b call are all set up before initView, so
         // overrides can use them. Inflating with a null parent leaves the root view's layout_
         // attributes unapplied.
         View v = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
         initView();
         return v;
     }
 
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
         // initData runs only on the first Y call of this instance; later calls only reach super.Y.
         if (firstLoad) {
             initData();
@@ -63,10 +63,10 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     protected void showTipDialog(View view, String text) {
-        e_2.a builder = new e_2.a(getActivity());
-        builder.f(4);
-        builder.g(text);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(4);
+        builder.setTipWord(text);
+        tipDialog = builder.create();
         tipDialog.show();
         // The tip closes itself after 1000 ms. Each call replaces tipDialog, so a pending close
         // acts on whichever dialog is current when it fires.
@@ -89,8 +89,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public void onDestroy() {
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // The dialogs are dropped after super.onDestroy, so a delayed dismissTipDialog that fires

@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.yaiq.bamensq.R;
 
-import g.d.a.j_2;
+import com.hjq.permissions.XXPermissions;
 
 import tai.mobile.butlergadget.activty.AydioActivity;
 import tai.mobile.butlergadget.activty.BzActivity;
@@ -56,9 +56,9 @@ public class Tab2Frament extends AdFragment {
         switch (v.getId()) {
             case R.id.qib1:
 
-                // When j_2.d returns false for WRITE_SETTINGS, the request goes through
+                // When XXPermissions.isGranted returns false for WRITE_SETTINGS, the request goes through
                 // MyPermissionsUtils. onPermissionGrantedLight runs only from that callback.
-                if (!j_2.d(context, Manifest.permission.WRITE_SETTINGS)) {
+                if (!XXPermissions.isGranted(context, Manifest.permission.WRITE_SETTINGS)) {
                     MyPermissionsUtils.requestPermissionsTurn(activity, () -> {
                         onPermissionGrantedLight();
                     }, new String[]{Manifest.permission.WRITE_SETTINGS});
@@ -103,7 +103,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.u("更多");
+        topbar.setTitle("更多");
     }
 
 

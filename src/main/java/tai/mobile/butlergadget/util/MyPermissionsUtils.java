@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import g.d.a.d_2;
-import g.d.a.j_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ public class MyPermissionsUtils {
      * 申请权限并处理回调
      */
     public static void requestPermissionsTurn(final Activity activity, HavePermissionListener listener, String... permissions) {
-        j_2
-                .n(activity)
-                .g(permissions)
-                .h(new d_2() {
+        XXPermissions
+                .with(activity)
+                .permission(permissions)
+                .request(new OnPermissionCallback() {
                    // The flag lives in this callback object, so a partial grant followed by a
                    // denial still shows only one prompt for this call.
                    boolean isShowDialog = false;
@@ -61,10 +61,10 @@ public class MyPermissionsUtils {
      * 申请权限并处理回调
      */
     public static void requestPermissionsTurn(final Fragment fragment, HavePermissionListener listener, String... permissions) {
-        j_2
-                .o(fragment)
-                .g(permissions)
-                .h(new d_2() {
+        XXPermissions
+                .with(fragment)
+                .permission(permissions)
+                .request(new OnPermissionCallback() {
                     // Same once-per-request rule as the activity variant.
                     boolean isShowDialog = false;
                     @Override
@@ -96,34 +96,34 @@ public class MyPermissionsUtils {
      */
     private static void turnSystemPermission(Activity activity, List<String> permissions) {
 
-        new b
-                .a(activity)
-                .z("未授予相关权限，功能无法正常使用，是否去授权？")
-                .c("否", (dialog1, index) -> {
+        new QMUIDialog
+                .MessageDialogBuilder(activity)
+                .setMessage("未授予相关权限，功能无法正常使用，是否去授权？")
+                .addAction("否", (dialog1, index) -> {
                     dialog1.dismiss();
                 })
-                .c("是", (dialog1, index) -> {
+                .addAction("是", (dialog1, index) -> {
                     dialog1.dismiss();
-                    j_2.j(activity, permissions);
+                    XXPermissions.startPermissionActivity(activity, permissions);
                 })
-                .t();
+                .show();
     }
 
     /**
      * Builds the dialog from the fragment's context and hands the fragment itself to j_2.l.
      */
     private static void turnSystemPermission(Fragment fragment, List<String> permissions) {
-        new b
-                .a(fragment.getContext())
-                .z("未授予相关权限，功能无法正常使用，是否去授权？")
-                .c("否", (dialog1, index) -> {
+        new QMUIDialog
+                .MessageDialogBuilder(fragment.getContext())
+                .setMessage("未授予相关权限，功能无法正常使用，是否去授权？")
+                .addAction("否", (dialog1, index) -> {
                     dialog1.dismiss();
                 })
-                .c("是", (dialog1, index) -> {
+                .addAction("是", (dialog1, index) -> {
                     dialog1.dismiss();
-                    j_2.l(fragment, permissions);
+                    XXPermissions.startPermissionActivity(fragment, permissions);
                 })
-                .t();
+                .show();
     }
 
     /**

@@ -17,8 +17,7 @@ public class SQLdm {
 
     public SQLiteDatabase openDatabase(Context context) {
         String name = context.getPackageName();
-        // The path is built from the package name by hand rather than asked from the context.
-        String databaseName = "/data/data/" + name + "/databases";
+        String databaseName = context.getDatabasePath("maomi.db").getParent();
         String pathStr = databaseName + "/maomi.db";
         File file = new File(pathStr);
         // An existing file is opened as is; the asset is never copied over it again.
@@ -60,7 +59,7 @@ public class SQLdm {
      */
     public SQLiteDatabase openDatabase1(Context context) {
         String name = context.getPackageName();
-        String databaseName = "/data/data/" + name + "/databases";
+        String databaseName = context.getDatabasePath("book.db").getParent();
         String pathStr = databaseName + "/book.db";
         File file = new File(pathStr);
         if (file.exists()) {
