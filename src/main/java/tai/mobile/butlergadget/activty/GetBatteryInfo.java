@@ -155,7 +155,7 @@ public class GetBatteryInfo extends BaseAdActivity {
         @Override
         public void handleMessage(Message msg) {
             // 1 is the only message code the poll thread sends.
-            if (msg.what == 1) {
+            if (msg.what == 1 && poller != null) {
                 runtimeBatteryInfo.setText(formatUptime((int) SystemClock.elapsedRealtime()));
             }
             super.handleMessage(msg);

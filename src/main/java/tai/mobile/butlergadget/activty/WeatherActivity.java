@@ -180,6 +180,7 @@ public class WeatherActivity extends BaseAdActivity {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(ApiConfig.weatherBaseUrl);
         builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        builder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
         Retrofit retrofit = builder.build();
         WeatherApi service = retrofit.create(WeatherApi.class);
         // The location is "weathercn:" plus the city number, e.g. "weathercn:101010100" for the
