@@ -9,11 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.yaiq.bamensq.R;
 
 import java.util.Calendar;
@@ -35,10 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import rxhttp.wrapper.param.RxHttp;
 import tai.mobile.butlergadget.activty.CalenderActivity;
 import tai.mobile.butlergadget.activty.HistoryDetailActivity;
-import tai.mobile.butlergadget.ad.AdConfig;
-import tai.mobile.butlergadget.ad.BaseAdActivity;
 import tai.mobile.butlergadget.adapter.KnowledgeAdapter;
-import tai.mobile.butlergadget.fragment.Tab2Frament;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
@@ -48,9 +43,7 @@ public class CalendarTest {
     public void setUp() throws Exception {
         server.start();
         RxHttp.init(new OkHttpClient.Builder().proxy(server.toProxyAddress()).build());
-        AdConfig.closeAd = false;
-        BaseAdActivity.lastInterstitialTime = 0;
-        BaseAdActivity.adDelayMs = 60_000;
+        TestUtil.resetAds();
     }
 
     @After
@@ -69,12 +62,7 @@ public class CalendarTest {
                 + "{\"_id\":\"7\",\"title\":\"u\",\"year\":\"1950\",\"des\":\"e\",\"pic\":\"\"}]}"));
         server.enqueue(new MockResponse().setBody("{\"error_code\":\"0\",\"result\":[{\"_id\":\"7\",\"title\":\"T7\",\"content\":\"C7\",\"pic\":\"\"}]}"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Tab2Frament) f.getView().findViewById(R.id.qib4).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.clickOnMoreTab(main, R.id.qib4);
         CalenderActivity cal = TestUtil.next(main, CalenderActivity.class);
         assertEquals("日历", ((QMUITopBarLayout) cal.findViewById(R.id.topbar)).getTitleView().getText().toString());
         TextView label = cal.findViewById(R.id.tv_data);

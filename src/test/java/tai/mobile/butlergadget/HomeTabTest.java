@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import tai.mobile.butlergadget.activty.GetBatteryInfo;
 import tai.mobile.butlergadget.activty.ShowPhoneActivity;
-import tai.mobile.butlergadget.ad.AdConfig;
-import tai.mobile.butlergadget.ad.BaseAdActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
@@ -41,10 +39,7 @@ public class HomeTabTest {
 
     @Before
     public void setUp() {
-        AdConfig.closeAd = false;
-        AdConfig.adMode = 0;
-        BaseAdActivity.lastInterstitialTime = 0;
-        BaseAdActivity.adDelayMs = 60_000;
+        TestUtil.resetAds();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

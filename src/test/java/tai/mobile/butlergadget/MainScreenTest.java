@@ -21,17 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import tai.mobile.butlergadget.ad.AdConfig;
-import tai.mobile.butlergadget.ad.BaseAdActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
     @Before
     public void setUp() {
-        AdConfig.closeAd = false;
-        AdConfig.adMode = 0;
-        BaseAdActivity.lastInterstitialTime = 0;
-        BaseAdActivity.adDelayMs = 60_000;
+        TestUtil.resetAds();
     }
 
     private static MainActivity main() {

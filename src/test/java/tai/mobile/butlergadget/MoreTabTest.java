@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import cc.shinichi.library.view.ImagePreviewActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.yaiq.bamensq.R;
 
 import org.junit.Before;
@@ -39,9 +37,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import tai.mobile.butlergadget.activty.AydioActivity;
 import tai.mobile.butlergadget.activty.BzActivity;
 import tai.mobile.butlergadget.activty.LightActivity;
-import tai.mobile.butlergadget.ad.AdConfig;
-import tai.mobile.butlergadget.ad.BaseAdActivity;
-import tai.mobile.butlergadget.fragment.Tab2Frament;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
@@ -49,18 +44,12 @@ public class MoreTabTest {
 
     @Before
     public void setUp() {
-        AdConfig.closeAd = false;
-        BaseAdActivity.lastInterstitialTime = 0;
-        BaseAdActivity.adDelayMs = 60_000;
+        TestUtil.resetAds();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(1);
-        TestUtil.idle(100);
     }
 
     private void click(int id) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof Tab2Frament) f.getView().findViewById(id).performClick();
-        TestUtil.idle(100);
+        TestUtil.clickOnMoreTab(main, id);
     }
 
     private void writeSettings(int mode) {

@@ -63,6 +63,24 @@ public final class TestUtil {
         return texts;
     }
 
+    /** Ads on with no interstitial due yet: the stand-in SDK's "no ad" lets each flow go on at once. */
+    public static void resetAds() {
+        tai.mobile.butlergadget.ad.AdConfig.closeAd = false;
+        tai.mobile.butlergadget.ad.AdConfig.adMode = 0;
+        tai.mobile.butlergadget.ad.BaseAdActivity.lastInterstitialTime = 0;
+        tai.mobile.butlergadget.ad.BaseAdActivity.adDelayMs = 60_000;
+    }
+
+    /** Selects the More tab of the main screen and clicks the button with that id on it. */
+    public static void clickOnMoreTab(MainActivity main, int id) {
+        ((com.qmuiteam.qmui.widget.tab.QMUITabSegment) main.findViewById(com.yaiq.bamensq.R.id.tabs)).selectTab(1);
+        idle(100);
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof tai.mobile.butlergadget.fragment.Tab2Frament) f.getView().findViewById(id).performClick();
+        }
+        idle(100);
+    }
+
     /** Clicks the view with that text in the newest dialog. */
     public static void clickInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();

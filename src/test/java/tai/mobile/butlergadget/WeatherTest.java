@@ -12,10 +12,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.yaiq.bamensq.R;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -33,10 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tai.mobile.butlergadget.activty.WeatherActivity;
-import tai.mobile.butlergadget.ad.AdConfig;
-import tai.mobile.butlergadget.ad.BaseAdActivity;
 import tai.mobile.butlergadget.entity.ApiConfig;
-import tai.mobile.butlergadget.fragment.Tab2Frament;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
@@ -51,9 +46,7 @@ public class WeatherTest {
     public void setUp() throws Exception {
         server.start();
         ApiConfig.weatherBaseUrl = server.url("/").toString();
-        AdConfig.closeAd = false;
-        BaseAdActivity.lastInterstitialTime = 0;
-        BaseAdActivity.adDelayMs = 60_000;
+        TestUtil.resetAds();
     }
 
     @After
@@ -81,12 +74,7 @@ public class WeatherTest {
         server.enqueue(new MockResponse().setBody(BODY));
         server.enqueue(new MockResponse().setBody(BODY));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((QMUITabSegment) main.findViewById(R.id.tabs)).selectTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Tab2Frament) f.getView().findViewById(R.id.qib5).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.clickOnMoreTab(main, R.id.qib5);
         WeatherActivity w = TestUtil.next(main, WeatherActivity.class);
         assertEquals("北京", text(w, R.id.tv_title));
         TestUtil.await(() -> "20°".equals(text(w, R.id.tv_wd)));
