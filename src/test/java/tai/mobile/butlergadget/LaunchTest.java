@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import tai.mobile.butlergadget.activty.LauncherActivity;
-import tai.mobile.butlergadget.activty.StartActivity;
 import tai.mobile.butlergadget.ad.AdConfig;
 import tai.mobile.butlergadget.entity.ApiConfig;
 
@@ -47,11 +46,11 @@ public class LaunchTest {
         server.shutdown();
     }
 
-    private Activity launch() {
+    private Activity launch() throws ClassNotFoundException {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
         main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        return Robolectric.buildActivity(StartActivity.class, main).setup().get();
+        return Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), main).setup().get();
     }
 
     @Test
@@ -80,7 +79,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void refuseClosesAndStartsNothing() {
+    public void refuseClosesAndStartsNothing() throws Exception {
         Activity start = launch();
         TestUtil.clickInDialog("不同意");
         assertTrue(start.isFinishing());
@@ -88,7 +87,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void onceAgreedNoPromptAgain() {
+    public void onceAgreedNoPromptAgain() throws Exception {
         launch();
         TestUtil.clickInDialog("同意");
         ShadowDialog.reset();

@@ -70,7 +70,7 @@ public class SimplePlayer extends BaseAdActivity {
 
     @Override
     protected void handleBackPressed() {
-        // When the player's b() returns true, back calls c() instead of closing the screen;
+        // When the player's isFullScreen() returns true, back calls exitFullScreen() instead of closing the screen;
         // otherwise the base behaviour applies.
         if (videoPlayer != null && videoPlayer.isFullScreen()) {
             videoPlayer.exitFullScreen();

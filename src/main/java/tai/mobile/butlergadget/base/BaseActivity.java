@@ -65,7 +65,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     /**
-     * The warning, success and error variants differ only in the f argument. Each one closes
+     * The warning, success and error variants differ only in the icon type. Each one closes
      * itself 1000 ms later through a post on v.
      */
     protected void showWarningDialog(View v, String msg) {
@@ -133,7 +133,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Order matters here. Swipe-back setup and the enter animation come first,
-        // beforeSetContent runs before the layout is set, ButterKnife.a runs after it, and
+        // beforeSetContent runs before the layout is set, ButterKnife.bind runs after it, and
         // initData runs last.
         if (isSwipeBackEnabled()) {
             QMUIStatusBarHelper.setStatusBarLightMode(this);

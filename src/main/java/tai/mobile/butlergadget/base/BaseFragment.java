@@ -43,7 +43,7 @@ public abstract class BaseFragment extends QMUIFragment {
     protected View onCreateView() {
         activity = getActivity();
         context = getContext();
-        // activity, context and the ButterKnife.b call are all set up before initView, so
+        // activity, context and the ButterKnife.bind call are all set up before initView, so
         // overrides can use them. Inflating with a null parent leaves the root view's layout_
         // attributes unapplied.
         View v = LayoutInflater.from(activity).inflate(getLayoutId(), null);
@@ -55,7 +55,7 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     protected void onViewCreated(View view) {
         super.onViewCreated(view);
-        // initData runs only on the first Y call of this instance; later calls only reach super.Y.
+        // initData runs only on the first onViewCreated call of this instance; later calls only reach super.onViewCreated.
         if (firstLoad) {
             initData();
             firstLoad = false;

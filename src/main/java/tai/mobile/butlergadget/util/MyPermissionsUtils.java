@@ -92,7 +92,7 @@ public class MyPermissionsUtils {
     }
 
     /**
-     * 否 only closes the dialog. 是 closes it and passes the permissions with the activity to j_2.j.
+     * 否 only closes the dialog. 是 closes it and passes the permissions with the activity to XXPermissions.startPermissionActivity.
      */
     private static void turnSystemPermission(Activity activity, List<String> permissions) {
 
@@ -110,7 +110,7 @@ public class MyPermissionsUtils {
     }
 
     /**
-     * Builds the dialog from the fragment's context and hands the fragment itself to j_2.l.
+     * Builds the dialog from the fragment's context and hands the fragment itself to XXPermissions.startPermissionActivity.
      */
     private static void turnSystemPermission(Fragment fragment, List<String> permissions) {
         new QMUIDialog

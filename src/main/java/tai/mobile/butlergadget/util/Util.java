@@ -58,7 +58,7 @@ public class Util {
             return R.mipmap.tq_qing;
         } else if (code == 6 || (code >= 13 && code <= 17) || (code >= 26 && code <= 28)) {
             return R.mipmap.tq_xue;
-        } else if ((code >= 3 && code <= 12) || (code >= 19 && code <= 25)) {
+        } else if ((code >= 3 && code <= 12) || code == 19 || (code >= 21 && code <= 25)) {
             return R.mipmap.tq_yu;
         }
         return R.mipmap.tq_yun;

@@ -27,7 +27,7 @@ public class PrivacyChecker {
         }
         QMUIDialog dialog = new QMUIDialog.MessageDialogBuilder(activity)
                 .setTitle("隐私政策和用户协议")
-                .setMessage("请您在使用前阅读并同意《隐私政策》和《用户协议》（可在“我的”页面随时查看）。我们只在本机读取设备信息，仅为天气和配置访问网络。")
+                .setMessage("请您在使用前阅读并同意《隐私政策》和《用户协议》。")
                 .addAction("不同意", (dialog1, index) -> {
                     dialog1.dismiss();
                     callback.onRefuse();
