@@ -37,9 +37,7 @@ public class LauncherTest {
         AdConfig.setXiaomi(null);
         AdConfig.setOppo(null);
         AdConfig.setThree(null);
-        AdConfig.closeAd = false;
-        AdConfig.adMode = 0;
-        BaseAdActivity.adDelayMs = 60_000;
+        TestUtil.resetAds();
     }
 
     @After
