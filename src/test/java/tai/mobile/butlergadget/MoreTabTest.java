@@ -147,6 +147,6 @@ public class MoreTabTest {
         assertEquals("静音", mute.getText().toString());
         start.performClick();
         c.pause().stop().destroy();
-        assertFalse(player[0].isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player[0]).getState());
     }
 }

@@ -16,6 +16,7 @@ import android.provider.Settings;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -61,8 +62,18 @@ public class PublicCallsTest {
         assertEquals(Integer.valueOf(9), ChannelIdConfig.getValue());
     }
 
+    private static int handlesOn(File file) throws IOException {
+        int n = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            if (fd.getCanonicalPath().equals(file.getCanonicalPath())) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     @Test
-    public void cityNumbersFromADatabaseCopiedOnce() {
+    public void cityNumbersFromADatabaseCopiedOnce() throws IOException {
         File file = new File(app.getDatabaseDir() + "/xiaomi_weather.db");
         assertFalse(file.exists());
         assertEquals("101010100", CityDbUtil.queryCityNumByName("北京"));
@@ -71,6 +82,7 @@ public class PublicCallsTest {
         assertNull(CityDbUtil.queryCityNumByName("无此城"));
         assertNull(CityDbUtil.queryCityNumByName(null));
         assertNull(CityDbUtil.queryCityNumByName(""));
+        assertEquals(0, handlesOn(file));
         SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         db.execSQL("insert into citys(name, city_num) values('测试城', '1')");
         db.close();

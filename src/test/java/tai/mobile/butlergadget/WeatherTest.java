@@ -39,7 +39,8 @@ public class WeatherTest {
             + "\"weather\":\"1\",\"pressure\":{\"unit\":\"hPa\",\"value\":\"1012\"},\"humidity\":{\"unit\":\"%\",\"value\":\"40\"},"
             + "\"wind\":{\"direction\":{\"unit\":\"°\",\"value\":\"45\"},\"speed\":{\"unit\":\"km/h\",\"value\":\"10.5\"}}},"
             + "\"forecastHourly\":{\"temperature\":{\"unit\":\"℃\",\"value\":[20,19,18]},\"weather\":{\"value\":[1,1,0]}},"
-            + "\"forecastDaily\":{\"temperature\":{\"unit\":\"℃\",\"value\":[{\"from\":\"22\",\"to\":\"12\"},{\"from\":\"24\",\"to\":\"13\"}]}}}";
+            + "\"forecastDaily\":{\"temperature\":{\"unit\":\"℃\",\"value\":[{\"from\":\"22\",\"to\":\"12\"},{\"from\":\"24\",\"to\":\"13\"}]},"
+            + "\"weather\":{\"value\":[{\"from\":\"1\",\"to\":\"1\"},{\"from\":\"0\",\"to\":\"1\"}]}}}";
     private final MockWebServer server = new MockWebServer();
 
     @Before
@@ -84,6 +85,8 @@ public class WeatherTest {
         assertEquals(3, ((RecyclerView) w.findViewById(R.id.day_5)).getAdapter().getItemCount());
         assertEquals("今天\n20/18℃", text(w, R.id.nowwd));
         assertEquals("明天\n24/13", text(w, R.id.nextday));
+        assertEquals("多云", text(w, R.id.nowtq));
+        assertEquals("晴", text(w, R.id.nexttq));
 
         w.findViewById(R.id.tv_title).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -121,7 +121,8 @@ public class AydioActivity extends BaseAdActivity
         super.onDestroy();
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            mediaPlayer = null;
         }
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 }

@@ -83,7 +83,7 @@ public class GetBatteryInfo extends BaseAdActivity {
                 temperatureBatteryInfo.setText((float) temperature / 10 + "℃");
                 // Concatenation shows a missing technology extra as the text "null".
                 technologyBatteryInfo.setText(technology + "");
-                runtimeBatteryInfo.setText(formatUptime((int) SystemClock.elapsedRealtime()));
+                runtimeBatteryInfo.setText(formatUptime(SystemClock.elapsedRealtime()));
 
                 switch (status) {
                     case BatteryManager.BATTERY_STATUS_CHARGING:
@@ -156,16 +156,16 @@ public class GetBatteryInfo extends BaseAdActivity {
         public void handleMessage(Message msg) {
             // 1 is the only message code the poll thread sends.
             if (msg.what == 1 && poller != null) {
-                runtimeBatteryInfo.setText(formatUptime((int) SystemClock.elapsedRealtime()));
+                runtimeBatteryInfo.setText(formatUptime(SystemClock.elapsedRealtime()));
             }
             super.handleMessage(msg);
         }
     };
 
     // Formats elapsed milliseconds as hh:mm:ss
-    private String formatUptime(int rawSeconds) {
+    private String formatUptime(long rawSeconds) {
         String sh, sm, ss;
-        int h, m, s;
+        long h, m, s;
         h = (rawSeconds / 1000) / 3600;
         m = ((rawSeconds / 1000) % 3600) / 60;
         s = ((rawSeconds / 1000) % 3600) % 60;
@@ -182,14 +182,14 @@ public class GetBatteryInfo extends BaseAdActivity {
     class BatteryPollThread extends Thread {
         @Override
         public void run() {
-            // Sleeps before each send, so the first refresh comes about a second after start. An
-            // interrupt only cuts the sleep short. The message is still sent, and the loop ends
-            // only once running is false.
+            // Sleeps before each send, so the first refresh comes about a second after start. The
+            // loop ends once running is false, or at once when stopPolling interrupts it, so a
+            // quick resume cannot leave the old thread polling beside the new one.
             while (running) {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
                 Message msg = new Message();
                 msg.what = 1;

@@ -130,8 +130,8 @@ public class WeatherActivity extends BaseAdActivity {
     }
 
     /**
-     * Expects every nested part of the model to be non-null and the current weather code to exist
-     * in the WeatherinfoBean table.
+     * Expects every nested part of the model to be non-null, and the current weather code and
+     * tomorrow's daytime code to exist in the WeatherinfoBean table.
      */
     private void showWeather(XmWeatherModel xmWeatherModel) {
         XmWeatherModel.CurrentModel.TemperatureModel temperatureModel =
@@ -170,7 +170,10 @@ public class WeatherActivity extends BaseAdActivity {
 
         nextday.setText("明天\n" + calday.getZgwd() + "/" + calday.getZdwd());
         nowtq.setText(weatherInfo.getWea());
-        nexttq.setText(weatherInfo.getWea());
+        // Tomorrow is the second daily entry; its daytime code names the weather.
+        WeatherinfoBean nextInfo = LitePal.where("code =?", xmWeatherModel.getForecastDaily()
+                .getWeather().getValue().get(1).getFrom()).findFirst(WeatherinfoBean.class);
+        nexttq.setText(nextInfo.getWea());
 
         weatherAdapter.setList(temp);
     }

@@ -78,9 +78,8 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     protected void showLoadingDialog(String msg) {
-        // A loading dialog that is already showing is not dismissed here. Only the newest one
-        // stays reachable from hideLoadingDialog and onDestroy.
-        loadingDialog = null;
+        // A loading dialog that is already showing is dismissed before the new one replaces it.
+        hideLoadingDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(msg);

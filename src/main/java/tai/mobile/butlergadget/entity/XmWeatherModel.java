@@ -119,9 +119,15 @@ public class XmWeatherModel {
 
     public static class ForecastDailyModel {
         private TemperatureModel temperature;
+        // 每天白天（from）和夜间（to）的天气现象代码
+        private TemperatureModel weather;
 
         public TemperatureModel getTemperature() {
             return temperature;
+        }
+
+        public TemperatureModel getWeather() {
+            return weather;
         }
 
         public static class TemperatureModel {

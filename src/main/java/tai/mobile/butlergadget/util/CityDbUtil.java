@@ -30,14 +30,18 @@ public class CityDbUtil {
         // Only the first matching row is used; no match gives null, as does a null or empty name.
         if (cursor.moveToFirst()) {
             String cityNum = cursor.getString(cursor.getColumnIndex("city_num"));
+            cursor.close();
+            db.close();
             return cityNum;
         }
+        cursor.close();
+        db.close();
         return null;
     }
 
     /**
-     * Returns null if the asset copy fails; after a successful copy it calls itself so the
-     * existing-file branch opens the new file.
+     * Returns null if the asset copy fails, leaving no file behind; after a successful copy it
+     * calls itself so the existing-file branch opens the new file.
      */
     public SQLiteDatabase openDatabase(Context context) {
         String databaseName = App.getInstance().getDatabaseDir();
@@ -49,9 +53,8 @@ public class CityDbUtil {
         } else {
             File pathFile = new File(databaseName);
             pathFile.mkdir();
-            try {
-                InputStream is = context.getAssets().open("xiaomi_weather.db");
-                FileOutputStream fos = new FileOutputStream(file);
+            try (InputStream is = context.getAssets().open("xiaomi_weather.db");
+                 FileOutputStream fos = new FileOutputStream(file)) {
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 // read returns -1 at end of stream, so the loop stops on any count of zero or
@@ -60,10 +63,10 @@ public class CityDbUtil {
                     fos.write(buffer, 0, count);
                 }
                 fos.flush();
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partly written file would pass the exists check next time.
+                file.delete();
                 return null;
             }
             return openDatabase(context);

@@ -32,21 +32,20 @@ public class SQLdm {
             // goes ahead either way.
             boolean b = pathFile.mkdir();
             Log.i("test", b ? "创建成功" : "创建失败");
-            try {
-                InputStream is = context.getAssets().open("maomi.db");
+            try (InputStream is = context.getAssets().open("maomi.db");
+                 FileOutputStream fos = new FileOutputStream(file)) {
                 Log.i("test", "" + is);
-                FileOutputStream fos = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 while ((count = is.read(buffer)) > 0) {
                     fos.write(buffer, 0, count);
                 }
                 fos.flush();
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                // Any IO failure yields null, so callers must check the result.
+                // Any IO failure yields null, so callers must check the result. The partly
+                // written file is removed, or the exists check above would open it next time.
+                file.delete();
                 return null;
             }
             // Calls itself to take the existing-file branch for the file just written.
@@ -71,20 +70,18 @@ public class SQLdm {
             Log.i("test", "pathStr=" + pathFile);
             boolean b = pathFile.mkdir();
             Log.i("test", b ? "创建成功book.db" : "创建失败book.db");
-            try {
-                InputStream is = context.getAssets().open("book.db");
+            try (InputStream is = context.getAssets().open("book.db");
+                 FileOutputStream fos = new FileOutputStream(file)) {
                 Log.i("test", "" + is);
-                FileOutputStream fos = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 while ((count = is.read(buffer)) > 0) {
                     fos.write(buffer, 0, count);
                 }
                 fos.flush();
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
                 return null;
             }
             return openDatabase1(context);
