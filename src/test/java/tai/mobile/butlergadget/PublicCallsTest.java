@@ -63,9 +63,10 @@ public class PublicCallsTest {
     }
 
     private static int handlesOn(File file) throws IOException {
+        String path = file.getCanonicalPath();
         int n = 0;
         for (File fd : new File("/proc/self/fd").listFiles()) {
-            if (fd.getCanonicalPath().equals(file.getCanonicalPath())) {
+            if (fd.getCanonicalPath().equals(path)) {
                 n++;
             }
         }
