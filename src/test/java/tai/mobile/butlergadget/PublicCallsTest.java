@@ -127,10 +127,10 @@ public class PublicCallsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void ankoIntentExtras() {
-        Intent plain = org.jetbrains.anko.b.a.a(app, MainActivity.class, new Pair[0]);
+        Intent plain = org.jetbrains.anko.internals.AnkoInternals.a(app, MainActivity.class, new Pair[0]);
         assertEquals(MainActivity.class.getName(), plain.getComponent().getClassName());
         assertNull(plain.getExtras());
-        Intent typed = org.jetbrains.anko.b.a.a(app, MainActivity.class, new Pair[]{TuplesKt.to("i", 1),
+        Intent typed = org.jetbrains.anko.internals.AnkoInternals.a(app, MainActivity.class, new Pair[]{TuplesKt.to("i", 1),
                 TuplesKt.to("l", 2L), TuplesKt.to("s", "x"), TuplesKt.to("b", true), TuplesKt.to("a", new int[]{3})});
         assertEquals(1, typed.getIntExtra("i", 0));
         assertEquals(2L, typed.getLongExtra("l", 0));
@@ -138,7 +138,7 @@ public class PublicCallsTest {
         assertTrue(typed.getBooleanExtra("b", false));
         assertArrayEquals(new int[]{3}, typed.getIntArrayExtra("a"));
         try {
-            org.jetbrains.anko.b.a.a(app, MainActivity.class, new Pair[]{TuplesKt.to("o", new Object())});
+            org.jetbrains.anko.internals.AnkoInternals.a(app, MainActivity.class, new Pair[]{TuplesKt.to("o", new Object())});
             fail();
         } catch (AnkoException e) {
             assertEquals("Intent extra o has wrong type java.lang.Object", e.getMessage());

@@ -122,7 +122,7 @@ public final class LightActivity extends BaseAdActivity {
 
     public final void start(Context context) {
       if(context != null) {
-        org.jetbrains.anko.b.a.c(context, LightActivity.class, new kotlin.Pair[0]);
+        org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, LightActivity.class, new kotlin.Pair[0]);
       }
 
     }

@@ -1,4 +1,4 @@
-package org.jetbrains.anko.b;
+package org.jetbrains.anko.internals;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,20 +10,20 @@ import kotlin.Pair;
 
 import java.io.Serializable;
 
-public final class a {
+public final class AnkoInternals {
     /**
      * Builds an explicit intent for clazz. An empty params array adds no extras at all.
      */
     public static final <T> Intent a(Context ctx, Class<? extends T> clazz, Pair<String, ? extends Object>[] params) {
         Intent intent = new Intent(ctx, clazz);
         if (!(params.length == 0)) {
-            b(intent, params);
+            fillIntentArguments(intent, params);
         }
         return intent;
     }
 
     // Puts every key/value pair into the intent as an extra of the matching type
-    private static final void b(Intent intent, Pair<String, ? extends Object>[] params) {
+    private static final void fillIntentArguments(Intent intent, Pair<String, ? extends Object>[] params) {
         for (Pair<String, ? extends Object> pair : params) {
             Object value = pair.getSecond();
             // A null value is stored as a null Serializable extra; the cast picks that putExtra
@@ -90,7 +90,7 @@ public final class a {
     /**
      * Builds the intent with a() and starts the activity from ctx immediately.
      */
-    public static final void c(Context ctx, Class<? extends Activity> activity, Pair<String, ? extends Object>[] params) {
+    public static final void internalStartActivity(Context ctx, Class<? extends Activity> activity, Pair<String, ? extends Object>[] params) {
         ctx.startActivity(a(ctx, activity, params));
     }
 }
