@@ -1,11 +1,10 @@
 #!/usr/bin/env bash
 # Build step run by exec-maven-plugin in generate-sources (cwd = ${project.basedir}).
 # Unpacks the AARs copied by maven-dependency-plugin, makes their res/ digestible for aapt v1,
-# runs aapt (R.java for the app + every library package + org.litepal, and target/resources.ap_),
+# runs aapt (R.java for the app + every library package, and target/resources.ap_),
 # and unpacks each AAR's classes.jar (+ libs/*.jar) into target/classes (test-only AARs: target/test-classes).
 set -euo pipefail
 FRAMEWORK_RES="${1:-/usr/share/android-framework-res/framework-res.apk}"
-EXTRA_PACKAGES="${2:-}"            # extra R packages with no AAR of their own, ':'-separated (e.g. org.litepal)
 T=target
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK_RES" ] || { echo "$FRAMEWORK_RES missing: apt-get install -y android-framework-res" >&2; exit 1; }
@@ -40,7 +39,7 @@ find "$T/aar/main" -path '*/res/values*/*.xml' -print0 | xargs -0 -r sed -i -E \
   -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
   -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g'
 
-RESDIRS=(src/main/res); ASSETS=(); PKGS="$EXTRA_PACKAGES"
+RESDIRS=(src/main/res); ASSETS=(); PKGS=""
 # aapt v1 refuses non-ASCII asset file names: it gets the others, those are added to the apk afterwards
 rm -rf "$T/assets"; mkdir -p "$T/assets/ascii" "$T/assets/other/assets"
 if [ -d src/main/assets ]; then cp -r src/main/assets/. "$T/assets/ascii/"; ASSETS+=(-A "$T/assets/ascii"); fi

@@ -146,7 +146,7 @@ public final class TestFragment extends BaseFragment {
      */
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle(org.litepal.R.string.app_name);
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle(R.string.app_name);
 
         ((Button) findCachedView(ViewIds.btnPickSingle)).setOnClickListener(clicked -> TestFragment.pickSingleMedia(TestFragment.this, clicked));
 
