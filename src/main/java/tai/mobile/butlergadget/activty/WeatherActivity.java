@@ -138,13 +138,13 @@ public class WeatherActivity extends BaseAdActivity {
                 xmWeatherModel.getCurrent().getTemperature();
         XmWeatherModel.FeelsLikeModel feelsLikeModel =
                 xmWeatherModel.getCurrent().getFeelsLike();
-        String string = temperatureModel.getValue();
-        String string1 = feelsLikeModel.getUnit();
+        String currentTemperature = temperatureModel.getValue();
+        String feelsLikeUnit = feelsLikeModel.getUnit();
         // With temperature "20", feels-like value "18" and unit U, the today label reads
         // "今天\n20/18U".
-        String string2 = feelsLikeModel.getValue();
+        String feelsLikeValue = feelsLikeModel.getValue();
 
-        tvWd.setText(string + "°");
+        tvWd.setText(currentTemperature + "°");
 
         WeatherinfoBean weatherInfo = LitePal.where("code =?",
                 xmWeatherModel.getCurrent().getWeather()).findFirst(WeatherinfoBean.class);
@@ -162,11 +162,11 @@ public class WeatherActivity extends BaseAdActivity {
                 xmWeatherModel.getForecastHourly().getTemperature();
         XmWeatherModel.ForecastHourlyModel.WeatherModel weather =
                 xmWeatherModel.getForecastHourly().getWeather();
-        nowwd.setText("今天\n" + string + "/" + string2 + string1);
+        nowwd.setText("今天\n" + currentTemperature + "/" + feelsLikeValue + feelsLikeUnit);
         List<JwxsModel> temp = Util.gettemmodellis(temperature, weather);
 
-        // Only the first daily entry is used and cast to JwtModel; an empty list throws.
-        JwtModel calday = (JwtModel) Util.gettemmodellis(xmWeatherModel.getForecastDaily()).get(0);
+        // Only the first daily entry is used; an empty list throws.
+        JwtModel calday = Util.gettemmodellis(xmWeatherModel.getForecastDaily()).get(0);
 
         nextday.setText("明天\n" + calday.getZgwd() + "/" + calday.getZdwd());
         nowtq.setText(weatherInfo.getWea());
