@@ -199,7 +199,7 @@ public class GetBatteryInfo extends BaseAdActivity {
     }
 
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, GetBatteryInfo.class);
         context.startActivity(intent);
     }

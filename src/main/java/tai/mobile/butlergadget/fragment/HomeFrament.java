@@ -77,7 +77,7 @@ public class HomeFrament extends AdFragment {
                         ShowPhoneActivity.start(mContext, 2);
                         break;
                     case 3:
-                        GetBatteryInfo.start2(activity);
+                        GetBatteryInfo.start(activity);
                         break;
                     case 4:
                         ShowPhoneActivity.start(mContext, 3);
