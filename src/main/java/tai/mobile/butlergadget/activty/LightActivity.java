@@ -71,8 +71,8 @@ public final class LightActivity extends BaseAdActivity {
     return view;
   }
 
-  private static final void onBackClicked(LightActivity this$0, View it) {
-    this$0.finish();
+  private static final void onBackClicked(LightActivity host, View it) {
+    host.finish();
   }
 
   // 更新亮度显示和进度条状态
@@ -105,12 +105,12 @@ public final class LightActivity extends BaseAdActivity {
     Settings.System.putInt(contentResolver, "screen_brightness", brightness);
   }
 
-  public static final void applyBrightness(final LightActivity this$0, Context context, int brightness) {
-    this$0.setBrightness(context, brightness);
+  public static final void applyBrightness(final LightActivity host, Context context, int brightness) {
+    host.setBrightness(context, brightness);
   }
 
-  public static final BaseActivity getActivity(LightActivity $this) {
-    return $this.activity;
+  public static final BaseActivity getActivity(LightActivity host) {
+    return host.activity;
   }
   public static final class Companion {
     private Companion() {

@@ -28,9 +28,9 @@ public final class TestFragment extends BaseFragment {
      * Views by id, cleared in onDestroyView so views from a destroyed hierarchy are not returned.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    private static final void pickSingleMedia(TestFragment this$0, View view) {
+    private static final void pickSingleMedia(TestFragment host, View view) {
         // pickLauncher is set in onAttach. If it is still null, the click is ignored.
-        ActivityResultLauncher<w> launcher = this$0.pickLauncher;
+        ActivityResultLauncher<w> launcher = host.pickLauncher;
         if (launcher != null) {
             {
                 // q gets 1 here and 2, 3 and 4 in the other pickers. onPickResult branches on
@@ -43,8 +43,8 @@ public final class TestFragment extends BaseFragment {
         }
     }
 
-    private static final void pickImages(TestFragment this$0, View view) {
-        ActivityResultLauncher<w> launcher = this$0.pickLauncher;
+    private static final void pickImages(TestFragment host, View view) {
+        ActivityResultLauncher<w> launcher = host.pickLauncher;
         if (launcher != null) {
             {
                 w config = new w();
@@ -59,8 +59,8 @@ public final class TestFragment extends BaseFragment {
         }
     }
 
-    private static final void pickVideos(TestFragment this$0, View view) {
-        ActivityResultLauncher<w> launcher = this$0.pickLauncher;
+    private static final void pickVideos(TestFragment host, View view) {
+        ActivityResultLauncher<w> launcher = host.pickLauncher;
         if (launcher != null) {
             {
                 w config = new w();
@@ -74,8 +74,8 @@ public final class TestFragment extends BaseFragment {
         }
     }
 
-    private static final void pickAudios(TestFragment this$0, View view) {
-        ActivityResultLauncher<w> launcher = this$0.pickLauncher;
+    private static final void pickAudios(TestFragment host, View view) {
+        ActivityResultLauncher<w> launcher = host.pickLauncher;
         if (launcher != null) {
             {
                 w config = new w();
@@ -88,7 +88,7 @@ public final class TestFragment extends BaseFragment {
         }
     }
 
-    private static final void onPickResult(TestFragment this$0, x result) {
+    private static final void onPickResult(TestFragment host, x result) {
         // Nothing is shown unless result.d() is true. A result.b() outside 1 to 4 returns without
         // a dialog.
         if (result.d()) {
@@ -97,31 +97,31 @@ public final class TestFragment extends BaseFragment {
             int fileType = result.b();
             if (fileType == 1) {
                 {
-                    topBar = ((QMUITopBarLayout) this$0.findCachedView(ViewIds.topBar));
+                    topBar = ((QMUITopBarLayout) host.findCachedView(ViewIds.topBar));
                     // Only the first item's e() value is shown, so this branch reads index 0 of
                     // result.c().
                     tip = ((s) result.c().get(0)).e();
                 }
             } else if (fileType == 2) {
                 {
-                    topBar = ((QMUITopBarLayout) this$0.findCachedView(ViewIds.topBar));
+                    topBar = ((QMUITopBarLayout) host.findCachedView(ViewIds.topBar));
                     // Example: three items give "选择了3张图片".
                     tip = "选择了" + result.c().size() + "张图片";
                 }
             } else if (fileType == 3) {
                 {
-                    topBar = ((QMUITopBarLayout) this$0.findCachedView(ViewIds.topBar));
+                    topBar = ((QMUITopBarLayout) host.findCachedView(ViewIds.topBar));
                     tip = "选择了" + result.c().size() + "个视频";
                 }
             } else if (fileType == 4) {
                 {
-                    topBar = ((QMUITopBarLayout) this$0.findCachedView(ViewIds.topBar));
+                    topBar = ((QMUITopBarLayout) host.findCachedView(ViewIds.topBar));
                     tip = "选择了" + result.c().size() + "个音频";
                 }
             } else {
                 return;
             }
-            this$0.showTipDialog(topBar, tip);
+            host.showTipDialog(topBar, tip);
         }
     }
 
