@@ -107,14 +107,14 @@ public final class BzActivity extends BaseAdActivity {
     }
 
     public View findViewCached(int id) {
-        View findViewById = viewCache.get(id);
-        if (findViewById == null) {
-            findViewById = findViewById(id);
-            if (findViewById != null) {
-                viewCache.put(id, findViewById);
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view != null) {
+                viewCache.put(id, view);
             }
         }
-        return findViewById;
+        return view;
     }
 
     private static final void onBackClick(BzActivity host, View it) {
