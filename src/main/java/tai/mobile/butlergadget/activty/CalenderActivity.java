@@ -109,9 +109,9 @@ public class CalenderActivity extends BaseAdActivity {
     protected void initViews() {
 
         // Fixed date strings in yyyy-MM-dd form, passed to the calendar painter as one list.
-        List<String> litePals = Arrays.asList("2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01", "2018-12-23");
+        List<String> pointDates = Arrays.asList("2018-10-01", "2018-11-19", "2018-11-20", "2018-05-23", "2019-01-01", "2018-12-23");
         miui10Calendar.setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED);
-        ((com.necer.painter.InnerPainter) miui10Calendar.getCalendarPainter()).setPointList(litePals);
+        ((com.necer.painter.InnerPainter) miui10Calendar.getCalendarPainter()).setPointList(pointDates);
         topBar.setTitle("日历");
         topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
